@@ -1,0 +1,20 @@
+package com.sollano.at100hd.domain.pagination
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
+import com.sollano.at100hd.domain.pojo.ContentCategory
+import com.sollano.at100hd.domain.repository.Repository
+import com.sollano.at100hd.util.ContentType
+
+class CategoryDataSourceFactory(private val contentType: ContentType?, private val repository: Repository): DataSource.Factory<Int, ContentCategory>() {
+
+    val categoryDataSourceLiveData: MutableLiveData<CategoryDataSource> = MutableLiveData()
+
+    override fun create(): DataSource<Int, ContentCategory> {
+        val movieDataSource = CategoryDataSource(contentType, repository)
+        categoryDataSourceLiveData.postValue(movieDataSource)
+        return movieDataSource
+    }
+
+    fun getSource() = categoryDataSourceLiveData.value
+}

@@ -1,0 +1,5 @@
+package com.sollano.at100hd.util
+
+class Constants {
+    companion object
+}

@@ -1,0 +1,1 @@
+package com.sollano.at100hd.util

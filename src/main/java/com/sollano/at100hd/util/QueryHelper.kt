@@ -1,0 +1,7 @@
+package com.sollano.at100hd.util
+
+class QueryHelper {
+    companion object {
+
+    }
+}

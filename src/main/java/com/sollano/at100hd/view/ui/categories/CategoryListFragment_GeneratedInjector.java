@@ -1,0 +1,15 @@
+package com.sollano.at100hd.view.ui.categories;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CategoryListFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CategoryListFragment_GeneratedInjector {
+  void injectCategoryListFragment(CategoryListFragment categoryListFragment);
+}

@@ -1,0 +1,15 @@
+package com.sollano.at100hd.view.ui.category;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CategoryFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CategoryFragment_GeneratedInjector {
+  void injectCategoryFragment(CategoryFragment categoryFragment);
+}

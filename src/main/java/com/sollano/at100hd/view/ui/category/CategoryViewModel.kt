@@ -1,0 +1,28 @@
+package com.sollano.at100hd.view.ui.category
+
+import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.sollano.at100hd.domain.pagination.ContentDataSourceFactory
+import com.sollano.at100hd.domain.pojo.Content
+import com.sollano.at100hd.domain.pojo.ContentCategory
+import com.sollano.at100hd.domain.repository.Repository
+import com.sollano.at100hd.util.ContentType
+import com.sollano.at100hd.view.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class CategoryViewModel @Inject constructor(val repository: Repository) : BaseViewModel() {
+
+    private fun getMovieDataSourceFactory(contentType: ContentType, contentCategory: ContentCategory): ContentDataSourceFactory {
+        return ContentDataSourceFactory(contentType, contentCategory, repository)
+    }
+
+    fun getMoviesPagedLiveData(contentType: ContentType, contentCategory: ContentCategory): LiveData<PagedList<Content>> = getPagedConfig().let { config ->
+        LivePagedListBuilder(
+            getMovieDataSourceFactory(contentType, contentCategory),
+            config
+        ).build()
+    }
+}

@@ -1,0 +1,7 @@
+package com.sollano.at100hd.view.ui.detail
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class DetailFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

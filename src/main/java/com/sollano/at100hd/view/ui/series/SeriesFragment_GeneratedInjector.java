@@ -1,0 +1,15 @@
+package com.sollano.at100hd.view.ui.series;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SeriesFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SeriesFragment_GeneratedInjector {
+  void injectSeriesFragment(SeriesFragment seriesFragment);
+}
