@@ -1,15 +1,16 @@
 package com.sollano.at100hd.view;
 
+import com.sollano.at100hd.MainActivity;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = HomeActivity.class
+    topLevelClass = MainActivity.class
 )
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface HomeActivity_GeneratedInjector {
-  void injectHomeActivity(HomeActivity homeActivity);
+  void injectHomeActivity(MainActivity homeActivity);
 }

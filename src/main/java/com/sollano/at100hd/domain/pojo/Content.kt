@@ -2,6 +2,7 @@ package com.sollano.at100hd.domain.pojo
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import com.sollano.at100hd.util.ContentType
 import kotlinx.parcelize.Parcelize
 
@@ -10,18 +11,18 @@ import kotlinx.parcelize.Parcelize
 data class Content(
     val id: Int,
     val rank: Int?,
-    val Title: String?,
-    val Description: String?,
+    @SerializedName("Title") val title: String?,
+    @SerializedName("Description") val description: String?,
     val createdAt: String?,
     val updatedAt: String?,
     val publishedAt: String?,
-    val Rating: Float?,
-    val Video: Video?,
+    @SerializedName("Rating") val rating: Float?,
+    @SerializedName("Video") val video: Video?,
     val URL: String?,
     val Categories: List<ContentCategory>?,
-    val Thumbnail: Thumbnail?,
-    val Cover: Cover?,
-    val Languages: List<Language>?,
-    val Seasons: List<Season>?,
+    @SerializedName("Thumbnail") val thumbnail: Thumbnail?,
+    @SerializedName("Cover") val cover: Cover?,
+    @SerializedName("Languages") val languages: List<Language>?,
+    @SerializedName("Seasons") val seasons: List<Season>?,
     var type: ContentType?
 ) : Parcelable

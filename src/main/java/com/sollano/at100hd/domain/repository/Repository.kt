@@ -54,16 +54,16 @@ constructor(
                 "${content.type}_${content.id}",
                 contentId = content.id,
                 title = content.title,
-                thumbnailUrl = content.thumbnail?.url,
-                coverUrl = content.cover?.url,
-                streamingURL = if (content.type == ContentType.MOVIE)
+                thumbnail = content.thumbnail?.url,
+                cover = content.cover?.url,
+                url = if (content.type == ContentType.MOVIE)
                     content.URL ?: content.video?.url
                 else
                     content.seasons?.getOrNull(0)?.episodes?.getOrNull(0)
                         ?.let { it.URL ?: it.video?.url },
                 rating = content.rating,
-                contentType = content.type,
-                lastModification = System.currentTimeMillis()
+                type = content.type,
+                time = System.currentTimeMillis()
             )
         )
     }
@@ -79,7 +79,7 @@ constructor(
                 title = content.title,
                 thumbnail = content.thumbnail?.url,
                 cover = content.cover?.url,
-                streamingUrl = if (content.type == ContentType.MOVIE)
+                url = if (content.type == ContentType.MOVIE)
                     content.URL ?: content.video?.url
                 else
                     content.seasons?.getOrNull(0)?.episodes?.getOrNull(0)

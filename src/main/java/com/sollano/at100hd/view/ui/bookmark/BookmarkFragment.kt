@@ -20,7 +20,7 @@ import com.sollano.at100hd.view.ui.home.adapter.MovieInteractionListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BookmarkFragment : Fragment(),MovieInteractionListener {
+class BookmarkFragment : Hilt_BookmarkFragment(),MovieInteractionListener {
     private var _binding: FragmentBookmarkBinding? = null
 
     private lateinit var bookmarksAdapter: BookmarkListAdapter

@@ -23,7 +23,7 @@ import com.sollano.at100hd.view.ui.categories.adapter.CategoryPagedListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoryListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, CategoryInteractionListener {
+class CategoryListFragment : Hilt_CategoryListFragment(), SwipeRefreshLayout.OnRefreshListener, CategoryInteractionListener {
 
     lateinit var movieCategoryAdapter: CategoryPagedListAdapter
     private var _binding: FragmentCategoryListBinding? = null

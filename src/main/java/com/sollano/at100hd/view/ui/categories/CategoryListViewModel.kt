@@ -33,7 +33,7 @@ class CategoryListViewModel @Inject constructor(repository: Repository)
         // Assigned first because both the paged list builder and the state mapping below read this
         // factory.
         this.categoryListDataSourceFactory = CategoryListDataSourceFactory(repository)
-        val config = getPagedConfig()
+        val config = pagedConfig
         categoryListPagedLiveData = LivePagedListBuilder(
             categoryListDataSourceFactory,
             config
@@ -50,11 +50,11 @@ class CategoryListViewModel @Inject constructor(repository: Repository)
     /**
      * Retries the failed request
      */
-    fun refreshFailedRequest() = categoryListDataSourceFactory.source?.retryFailedQuery()
+    fun refreshFailedRequest() = categoryListDataSourceFactory.getSource()?.retryFailedQuery()
 
     /**
      * Refresh the whole pagination list
      */
-    fun refreshAllList() = categoryListDataSourceFactory.source?.refresh()
+    fun refreshAllList() = categoryListDataSourceFactory.getSource()?.refresh()
 
 }

@@ -19,7 +19,7 @@ class CategoryViewModel @Inject constructor(val repository: Repository) : BaseVi
         return ContentDataSourceFactory(contentType, contentCategory, repository)
     }
 
-    fun getMoviesPagedLiveData(contentType: ContentType, contentCategory: ContentCategory): LiveData<PagedList<Content>> = getPagedConfig().let { config ->
+    fun getMoviesPagedLiveData(contentType: ContentType, contentCategory: ContentCategory): LiveData<PagedList<Content>> = pagedConfig.let { config ->
         LivePagedListBuilder(
             getMovieDataSourceFactory(contentType, contentCategory),
             config

@@ -103,14 +103,14 @@ class DetailFragment : Hilt_DetailFragment() {
     }
 
     fun obsState() {
-        detailViewModel.progresState.observe(viewLifecycleOwner) {
+        detailViewModel.getProgresState().observe(viewLifecycleOwner) {
             if (it)
                 binding.loadingView.loadingStateType(OverlapLoadingView.STATETYPE.LOADING)
         }
     }
 
     fun obsData(id: Int) {
-        detailViewModel.movieDetail.observe(viewLifecycleOwner) {
+        detailViewModel.getMovieDetail().observe(viewLifecycleOwner) {
             val data: Content? = it.data
             if (data != null) {
                 showContentData(data)
@@ -215,10 +215,10 @@ class DetailFragment : Hilt_DetailFragment() {
 
         binding.playBtn.setOnClickListener {
             val url: String = if (content.type == ContentType.MOVIE) {
-                content.getURL() ?: "${content.video?.url}"
+                content.URL ?: "${content.video?.url}"
             } else {
                 val episode = detailViewModel.selectedEpisode.value as? Episode
-                episode?.getURL() ?: "${episode?.video?.url}"
+                episode?.URL ?: "${episode?.video?.url}"
             }
 
             playMovie(content.title, url, content)

@@ -28,7 +28,7 @@ import com.sollano.at100hd.view.ui.home.adapter.MovieInteractionListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, MovieInteractionListener {
+class HomeFragment : Hilt_HomeFragment(), SwipeRefreshLayout.OnRefreshListener, MovieInteractionListener {
 
     private var _binding: FragmentHomeBinding? = null
 
@@ -89,7 +89,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, MovieInte
     }
 
     fun obsData() {
-        homeViewModel.getFeaturedMovies().observe(viewLifecycleOwner) {
+        homeViewModel.featuredMovies.observe(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS && it.data != null) {
                 featuredContentAdapter.featureContents(it.data)
             }
@@ -102,7 +102,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, MovieInte
                 binding.emptyView.emptyStateType(EmptyView.STATETYPE.EMPTY)
             }
         }
-        homeViewModel.getCategoryPagedLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.categoryPagedLiveData.observe(viewLifecycleOwner) {
             if (it.size > 0) {
                 binding.progressView.visibility = View.GONE
             }
@@ -112,7 +112,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, MovieInte
     }
 
     fun obsStates() {
-        homeViewModel.getCategoriesPaginationState().observe(viewLifecycleOwner) {
+        homeViewModel.categoriesPaginationState.observe(viewLifecycleOwner) {
             updateUIPaginationState(it)
         }
     }

@@ -40,11 +40,11 @@ class HomeViewModel @Inject constructor(
     init {
         categoryDataSourceFactory = CategoryDataSourceFactory(ContentType.MOVIE, repository)
 
-        val config = getPagedConfig()
+        val config = pagedConfig
         categoryPagedLiveData = LivePagedListBuilder(categoryDataSourceFactory, config).build()
 
         categoriesPaginationState =
-            categoryDataSourceFactory.getCategoryDataSourceLiveData().switchMap {
+            categoryDataSourceFactory.categoryDataSourceLiveData.switchMap {
                 it.getPaginationState()
             }
     }

@@ -27,7 +27,7 @@ import com.sollano.at100hd.view.ui.home.adapter.MovieInteractionListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SeriesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
+class SeriesFragment : Hilt_SeriesFragment(), SwipeRefreshLayout.OnRefreshListener,
     MovieInteractionListener {
     private var _binding: FragmentHomeBinding? = null
     private val mainViewModel: MainViewModel by activityViewModels()

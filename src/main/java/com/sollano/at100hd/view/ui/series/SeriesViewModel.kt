@@ -43,10 +43,10 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
     val categoryPaginationState: LiveData<PaginationState>
 
     init {
-        val config = getPagedConfig()
+        val config = pagedConfig
         categoryPagedLiveData = LivePagedListBuilder(categoryDataSourceFactory, config).build()
         categoryPaginationState =
-            Transformations.switchMap(categoryDataSourceFactory.categoryDataSourceLiveData) { it.paginationState }
+            Transformations.switchMap(categoryDataSourceFactory.categoryDataSourceLiveData) { it.getPaginationState() }
     }
 
     fun loadFeaturedShows(): Job = viewModelScope.launch(main + job) {
@@ -60,7 +60,7 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
 
             mutableFeaturedShows.postValue(
                 Resource(
-                    state = Status.SUCCESS,
+                    status = Status.SUCCESS,
                     data = item
                 )
             )
@@ -68,7 +68,7 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
         } catch (e: Exception) {
             mutableFeaturedShows.postValue(
                 Resource(
-                    state = Status.ERROR,
+                    status = Status.ERROR,
                     error = e
                 )
             )
@@ -94,8 +94,8 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
             }
         }
 
-    fun refreshFailedRequest() = this.categoryDataSourceFactory.source?.retryFailedQuery()
+    fun refreshFailedRequest() = this.categoryDataSourceFactory.getSource()?.retryFailedQuery()
 
-    fun refreshAllList() = this.categoryDataSourceFactory.source?.refresh()
+    fun refreshAllList() = this.categoryDataSourceFactory.getSource()?.refresh()
 
 }

@@ -1,0 +1,6 @@
+package com.sollano.at100hd.data
+
+enum class Status {
+    SUCCESS,
+    ERROR
+}

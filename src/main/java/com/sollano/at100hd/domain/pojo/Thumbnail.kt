@@ -1,0 +1,11 @@
+package com.sollano.at100hd.domain.pojo
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class Thumbnail(
+    val url: String?
+) : Parcelable

@@ -1,0 +1,6 @@
+package com.sollano.at100hd.util
+
+enum class ContentType {
+    MOVIE,
+    SERIES
+}

@@ -1,0 +1,50 @@
+package com.sollano.at100hd
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.Socket
+import java.net.URI
+import java.time.Duration
+
+/**
+ * Runs the API stand-in (stubs/api.js) on the address of the app's api_base_url setting.
+ * The process is kept in the system properties, which every Robolectric sandbox shares.
+ */
+object StubApi {
+    private const val KEY = "at100hd.stub.process"
+
+    val port: Int
+        get() = URI(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port
+
+    private fun reachable() = try {
+        Socket("127.0.0.1", port).use { true }
+    } catch (e: Exception) {
+        false
+    }
+
+    fun start() {
+        if (reachable()) return
+        val process = ProcessBuilder("node", "stubs/api.js", "--port", "$port")
+            .redirectOutput(File("target/stub-api.log")).redirectErrorStream(true).start()
+        System.getProperties()[KEY] = process
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        waitUntil(10_000) { reachable() }
+    }
+
+    fun stop() {
+        (System.getProperties().remove(KEY) as? Process)?.apply { destroy(); waitFor() }
+    }
+}
+
+/** Runs the main looper and lets background work go on until [condition] holds. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        if (Looper.myLooper() == Looper.getMainLooper()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+        Thread.sleep(10)
+    }
+}
