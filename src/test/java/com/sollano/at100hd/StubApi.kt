@@ -1,6 +1,10 @@
 package com.sollano.at100hd
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -48,3 +52,22 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Starts the API stand-in and the app's MainActivity, as a person opens the app. */
+fun launchMain(): MainActivity {
+    StubApi.start()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+val MainActivity.navHost: NavHostFragment
+    get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+val MainActivity.navController: NavController
+    get() = navHost.navController
+
+/** The screen shown now, once the navigation to it has run. */
+val MainActivity.currentScreen: Fragment
+    get() {
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment?.view != null }
+        return navHost.childFragmentManager.primaryNavigationFragment!!
+    }
