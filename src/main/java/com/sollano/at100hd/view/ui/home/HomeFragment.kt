@@ -98,8 +98,6 @@ class HomeFragment : Hilt_HomeFragment(), SwipeRefreshLayout.OnRefreshListener, 
         homeViewModel.getLastWatchedList().observe(viewLifecycleOwner) {
             if (!it.data.isNullOrEmpty()) {
                 lastViewedContentAdapter.lastWatchedMovies(it.data)
-            } else {
-                binding.emptyView.emptyStateType(EmptyView.STATETYPE.EMPTY)
             }
         }
         homeViewModel.categoryPagedLiveData.observe(viewLifecycleOwner) {

@@ -1,0 +1,151 @@
+package com.sollano.at100hd
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.sollano.at100hd.domain.pojo.Content
+import com.sollano.at100hd.util.ContentType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 6: the movies home, series, categories and category screens, their refresh and errors. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+
+    /** A private field of a library view, whose state has no public getter. */
+    private fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The holder at [i], scrolled into view and laid out. */
+    private fun RecyclerView.holder(i: Int): RecyclerView.ViewHolder {
+        scrollToPosition(i)
+        waitUntil { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!
+    }
+
+    /** Titles of the movies/shows in [list] (a row's or a grid's). */
+    private fun titles(list: RecyclerView): List<String> {
+        waitUntil { list.adapter!!.itemCount > 0 }
+        return (0 until list.adapter!!.itemCount).map { list.holder(it).itemView.text(R.id.movie_title) }
+    }
+
+    private fun row(list: RecyclerView, i: Int) = list.holder(i).itemView.findViewById<RecyclerView>(R.id.recycler_movies)
+
+    private fun MainActivity.screenList(count: Int): RecyclerView {
+        val list = currentScreen.requireView().findViewById<RecyclerView>(R.id.categoryList)
+        waitUntil(30_000) { list.adapter!!.itemCount == count }
+        return list
+    }
+
+    /** Rows after the featured (and last watched) ones: category title and its titles. */
+    private fun categoryRows(list: RecyclerView, from: Int) = (from until list.adapter!!.itemCount).associate {
+        list.holder(it).itemView.text(R.id.text_category_title) to titles(row(list, it))
+    }
+
+    private fun MainActivity.open(destination: Int) {
+        findViewById<View>(destination).performClick()
+        waitUntil { navController.currentDestination?.id == destination }
+    }
+
+    @Test
+    fun homeRowsRefreshLastWatchedAndDetail() {
+        val a = launchMain()
+        val list = a.screenList(4)
+        val featured = list.holder(0).itemView
+        assertEquals(listOf("Quiet Harbour", "Alpha Strike", "Every Tuesday"), titles(row(list, 0)))
+        val indicator = featured.findViewById<View>(R.id.indicator)
+        waitUntil { indicator.field("itemCount") == 3 }
+        assertTrue(indicator.isShown)
+        val movies = mapOf(
+            "Action" to listOf("Alpha Strike", "Breakneck", "Crossfire Bay"),
+            "Comedy" to listOf("Breakneck", "Dinner for Nine", "Every Tuesday"),
+            "Drama" to listOf("Crossfire Bay", "Every Tuesday", "Quiet Harbour"))
+        assertEquals(movies, categoryRows(list, 1))
+        assertFalse(a.findViewById<View>(R.id.emptyView).isShown)
+
+        val categories = (list.adapter as ConcatAdapter).adapters[2] as ContentCategoryAdapter
+        val before = categories.currentList
+        val swipe = a.currentScreen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe)
+        (swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { categories.currentList !== before && categories.currentList!!.size == 3 && !swipe.isRefreshing }
+
+        val featuredRow = (list.adapter as ConcatAdapter).adapters[0] as FeaturedContentAdapter
+        runBlocking { (a.application as App).repository.insertLastWatchedMovie(featuredRow.featuredMovieCategory!!.movies!![1]) }
+        waitUntil { list.adapter!!.itemCount == 5 }
+        assertEquals(a.getString(R.string.continue_watching), list.holder(1).itemView.text(R.id.text_category_title))
+        assertEquals(listOf("Alpha Strike"), titles(row(list, 1)))
+        assertEquals(movies, categoryRows(list, 2))
+
+        row(list, 3).holder(1).itemView.performClick()
+        waitUntil { a.navController.currentDestination?.id == R.id.detail_fragment }
+        assertEquals("Dinner for Nine", a.currentScreen.requireArguments().getParcelable<Content>("content")!!.title)
+    }
+
+    @Test
+    fun failedLoadShowsConnectionErrorAndRetryReloads() {
+        StubApi.stop()
+        try {
+            val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val home = a.currentScreen.requireView()
+            val retry = home.findViewById<View>(R.id.retry_btn)
+            waitUntil { retry.isShown }
+            assertEquals(a.getString(R.string.connection_error), home.text(R.id.empty_message))
+            StubApi.start()
+            retry.performClick()
+            val list = a.screenList(3)
+            assertEquals(setOf("Action", "Comedy", "Drama"), categoryRows(list, 0).keys)
+            waitUntil { !home.findViewById<View>(R.id.emptyView).isShown }
+        } finally {
+            StubApi.start()
+        }
+    }
+
+    @Test
+    fun seriesShowsFeaturedAndCategoriesOfShows() {
+        val a = launchMain()
+        a.open(R.id.navigation_series)
+        val list = a.screenList(4)
+        assertEquals(listOf("Grand Heist", "Fast Lane"), titles(row(list, 0)))
+        assertEquals(mapOf(
+            "Action" to listOf("Fast Lane", "Grand Heist"),
+            "Comedy" to listOf("Happy Hour", "In-Laws"),
+            "Drama" to listOf("Grand Heist", "In-Laws")), categoryRows(list, 1))
+    }
+
+    @Test
+    fun categoriesOpenCategoryOfMoviesOrShowsAndDetail() {
+        val a = launchMain()
+        a.open(R.id.navigation_categories)
+        fun openCategory(i: Int, type: ContentType, title: String): RecyclerView {
+            val grid = a.screenList(4)
+            assertEquals(listOf("Action", "Comedy", "Drama", "Documentary"),
+                (0 until 4).map { grid.holder(it).itemView.text(R.id.category) })
+            grid.holder(i).itemView.performClick()
+            waitUntil { a.navController.currentDestination?.id == R.id.navigation_category }
+            val screen = a.currentScreen
+            assertEquals(type, screen.requireArguments().get("type"))
+            assertEquals(title, screen.requireView().text(R.id.titleView))
+            return screen.requireView().findViewById(R.id.popularList)
+        }
+        assertEquals(listOf("Alpha Strike", "Breakneck", "Crossfire Bay"), titles(openCategory(0, ContentType.MOVIE, "Action")))
+        a.currentScreen.requireView().findViewById<View>(R.id.back_btn).performClick()
+        waitUntil { a.navController.currentDestination?.id == R.id.navigation_categories }
+
+        a.currentScreen.requireView().findViewById<View>(R.id.filter_series).performClick()
+        val shows = openCategory(1, ContentType.SERIES, "Comedy")
+        assertEquals(listOf("Happy Hour", "In-Laws"), titles(shows))
+        shows.holder(1).itemView.performClick()
+        waitUntil { a.navController.currentDestination?.id == R.id.detail_fragment }
+        val content = a.currentScreen.requireArguments().getParcelable<Content>("content")!!
+        assertEquals("In-Laws" to ContentType.SERIES, content.title to content.type)
+    }
+}
