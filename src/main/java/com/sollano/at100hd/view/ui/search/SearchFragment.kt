@@ -45,8 +45,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchInteractionListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUI()
-        obsStates()
         obsData()
+        obsStates()
     }
 
     private fun initUI() {
