@@ -86,10 +86,6 @@ class MainActivityTest {
         assertArrayEquals(File(activity.applicationInfo.publicSourceDir).readBytes(), sent)
     }
 
-    /** The view's scroll change from [oldY] to [y], as a scrolling view reports it. */
-    private fun View.scrolled(oldY: Int, y: Int) = View::class.java.getDeclaredMethod("onScrollChanged",
-        Int::class.java, Int::class.java, Int::class.java, Int::class.java).apply { isAccessible = true }.invoke(this, 0, y, 0, oldY)
-
     @Test
     fun topBarOpensSearchAndBookmarksAndHomeScrollHidesBars() {
         val activity = launchMain()
@@ -97,9 +93,9 @@ class MainActivityTest {
         val topBar = activity.findViewById<View>(R.id.top_bar)
         val navigation = activity.findViewById<View>(R.id.bottom_navigation)
         waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
-        list.scrolled(0, 200)
+        list.scrollBy(0, 200)
         assertFalse(topBar.isShown || navigation.isShown)
-        list.scrolled(200, 120)
+        list.scrollBy(0, -80)
         assertTrue(topBar.isShown && navigation.isShown)
 
         activity.findViewById<View>(R.id.search_btn).performClick()
