@@ -25,20 +25,7 @@ class BrowseTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** The holder at [i], scrolled into view and laid out. */
-    private fun RecyclerView.holder(i: Int): RecyclerView.ViewHolder {
-        scrollToPosition(i)
-        waitUntil { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!
-    }
-
-    /** Titles of the movies/shows in [list] (a row's or a grid's). */
-    private fun titles(list: RecyclerView): List<String> {
-        waitUntil { list.adapter!!.itemCount > 0 }
-        return (0 until list.adapter!!.itemCount).map { list.holder(it).itemView.text(R.id.movie_title) }
-    }
-
-    private fun row(list: RecyclerView, i: Int) = list.holder(i).itemView.findViewById<RecyclerView>(R.id.recycler_movies)
+    private fun row(list: RecyclerView, i: Int) = list.itemAt(i).findViewById<RecyclerView>(R.id.recycler_movies)
 
     private fun MainActivity.screenList(count: Int): RecyclerView {
         val list = currentScreen.requireView().findViewById<RecyclerView>(R.id.categoryList)
@@ -48,7 +35,7 @@ class BrowseTest {
 
     /** Rows after the featured (and last watched) ones: category title and its titles. */
     private fun categoryRows(list: RecyclerView, from: Int) = (from until list.adapter!!.itemCount).associate {
-        list.holder(it).itemView.text(R.id.text_category_title) to titles(row(list, it))
+        list.itemAt(it).text(R.id.text_category_title) to row(list, it).movieTitles()
     }
 
     private fun MainActivity.open(destination: Int) {
@@ -60,8 +47,8 @@ class BrowseTest {
     fun homeRowsRefreshLastWatchedAndDetail() {
         val a = launchMain()
         val list = a.screenList(4)
-        val featured = list.holder(0).itemView
-        assertEquals(listOf("Quiet Harbour", "Alpha Strike", "Every Tuesday"), titles(row(list, 0)))
+        val featured = list.itemAt(0)
+        assertEquals(listOf("Quiet Harbour", "Alpha Strike", "Every Tuesday"), row(list, 0).movieTitles())
         val indicator = featured.findViewById<View>(R.id.indicator)
         waitUntil { indicator.field("itemCount") == 3 }
         assertTrue(indicator.isShown)
@@ -81,11 +68,11 @@ class BrowseTest {
         val featuredRow = (list.adapter as ConcatAdapter).adapters[0] as FeaturedContentAdapter
         runBlocking { (a.application as App).repository.insertLastWatchedMovie(featuredRow.featuredMovieCategory!!.movies!![1]) }
         waitUntil { list.adapter!!.itemCount == 5 }
-        assertEquals(a.getString(R.string.continue_watching), list.holder(1).itemView.text(R.id.text_category_title))
-        assertEquals(listOf("Alpha Strike"), titles(row(list, 1)))
+        assertEquals(a.getString(R.string.continue_watching), list.itemAt(1).text(R.id.text_category_title))
+        assertEquals(listOf("Alpha Strike"), row(list, 1).movieTitles())
         assertEquals(movies, categoryRows(list, 2))
 
-        row(list, 3).holder(1).itemView.performClick()
+        row(list, 3).itemAt(1).performClick()
         waitUntil { a.navController.currentDestination?.id == R.id.detail_fragment }
         assertEquals("Dinner for Nine", a.currentScreen.requireArguments().getParcelable<Content>("content")!!.title)
     }
@@ -114,7 +101,7 @@ class BrowseTest {
         val a = launchMain()
         a.open(R.id.navigation_series)
         val list = a.screenList(4)
-        assertEquals(listOf("Grand Heist", "Fast Lane"), titles(row(list, 0)))
+        assertEquals(listOf("Grand Heist", "Fast Lane"), row(list, 0).movieTitles())
         assertEquals(mapOf(
             "Action" to listOf("Fast Lane", "Grand Heist"),
             "Comedy" to listOf("Happy Hour", "In-Laws"),
@@ -128,22 +115,22 @@ class BrowseTest {
         fun openCategory(i: Int, type: ContentType, title: String): RecyclerView {
             val grid = a.screenList(4)
             assertEquals(listOf("Action", "Comedy", "Drama", "Documentary"),
-                (0 until 4).map { grid.holder(it).itemView.text(R.id.category) })
-            grid.holder(i).itemView.performClick()
+                (0 until 4).map { grid.itemAt(it).text(R.id.category) })
+            grid.itemAt(i).performClick()
             waitUntil { a.navController.currentDestination?.id == R.id.navigation_category }
             val screen = a.currentScreen
             assertEquals(type, screen.requireArguments().get("type"))
             assertEquals(title, screen.requireView().text(R.id.titleView))
             return screen.requireView().findViewById(R.id.popularList)
         }
-        assertEquals(listOf("Alpha Strike", "Breakneck", "Crossfire Bay"), titles(openCategory(0, ContentType.MOVIE, "Action")))
+        assertEquals(listOf("Alpha Strike", "Breakneck", "Crossfire Bay"), openCategory(0, ContentType.MOVIE, "Action").movieTitles())
         a.currentScreen.requireView().findViewById<View>(R.id.back_btn).performClick()
         waitUntil { a.navController.currentDestination?.id == R.id.navigation_categories }
 
         a.currentScreen.requireView().findViewById<View>(R.id.filter_series).performClick()
         val shows = openCategory(1, ContentType.SERIES, "Comedy")
-        assertEquals(listOf("Happy Hour", "In-Laws"), titles(shows))
-        shows.holder(1).itemView.performClick()
+        assertEquals(listOf("Happy Hour", "In-Laws"), shows.movieTitles())
+        shows.itemAt(1).performClick()
         waitUntil { a.navController.currentDestination?.id == R.id.detail_fragment }
         val content = a.currentScreen.requireArguments().getParcelable<Content>("content")!!
         assertEquals("In-Laws" to ContentType.SERIES, content.title to content.type)

@@ -31,16 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
 
-    private fun RecyclerView.at(i: Int): View {
-        waitUntil {
-            if ((adapter?.itemCount ?: 0) > i && findViewHolderForAdapterPosition(i) == null) scrollToPosition(i)
-            findViewHolderForAdapterPosition(i) != null
-        }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     /** Item [i] of the home list's row [row] (0 featured, 1 last watched). */
-    private fun MainActivity.homeItem(row: Int, i: Int) = list(R.id.categoryList).at(row).findViewById<RecyclerView>(R.id.recycler_movies).at(i)
+    private fun MainActivity.homeItem(row: Int, i: Int) = list(R.id.categoryList).itemAt(row).findViewById<RecyclerView>(R.id.recycler_movies).itemAt(i)
 
     private fun MainActivity.list(id: Int): RecyclerView {
         waitUntil { findViewById<RecyclerView>(id) != null }
@@ -48,9 +40,6 @@ class DetailTest {
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun MainActivity.titles(list: RecyclerView) =
-        (0 until list.adapter!!.itemCount).map { list.at(it).findViewById<TextView>(R.id.movie_title).text.toString() }
 
     private fun MainActivity.loading() = findViewById<View>(R.id.loadingView)
 
@@ -167,9 +156,9 @@ class DetailTest {
         waitUntil { a.currentScreen is HomeFragment }
         val b = launchMain()
         b.findViewById<View>(R.id.bookmarks_btn).performClick()
-        val list = b.list(R.id.favorites).also { it.at(0) }
-        assertEquals(listOf("Quiet Harbour"), b.titles(list))
-        list.at(0).performClick()
+        val list = b.list(R.id.favorites).also { it.itemAt(0) }
+        assertEquals(listOf("Quiet Harbour"), list.movieTitles())
+        list.itemAt(0).performClick()
         b.opened("Quiet Harbour")
         b.waitLoaded()
         assertEquals("A lighthouse keeper and a letter.", b.text(R.id.tvDescriptionValue))
@@ -190,10 +179,10 @@ class DetailTest {
         }
         waitUntil { a.currentScreen is HomeFragment }
         val b = launchMain()
-        val row = b.list(R.id.categoryList).at(1).findViewById<RecyclerView>(R.id.recycler_movies)
+        val row = b.list(R.id.categoryList).itemAt(1).findViewById<RecyclerView>(R.id.recycler_movies)
         waitUntil { row.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Alpha Strike", "Quiet Harbour"), b.titles(row))
-        row.at(0).performClick()
+        assertEquals(listOf("Alpha Strike", "Quiet Harbour"), row.movieTitles())
+        row.itemAt(0).performClick()
         b.opened("Alpha Strike")
         b.waitLoaded()
         assertEquals("A pilot flies one last mission.", b.text(R.id.tvDescriptionValue))

@@ -1,9 +1,12 @@
 package com.sollano.at100hd
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,3 +74,18 @@ val MainActivity.currentScreen: Fragment
         waitUntil { navHost.childFragmentManager.primaryNavigationFragment?.view != null }
         return navHost.childFragmentManager.primaryNavigationFragment!!
     }
+
+/** The item view at [i] of this list, scrolled into view and laid out. */
+fun RecyclerView.itemAt(i: Int): View {
+    waitUntil {
+        if ((adapter?.itemCount ?: 0) > i && findViewHolderForAdapterPosition(i) == null) scrollToPosition(i)
+        findViewHolderForAdapterPosition(i) != null
+    }
+    return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** The movie or show titles this list shows, once it has any. */
+fun RecyclerView.movieTitles(): List<String> {
+    waitUntil { adapter!!.itemCount > 0 }
+    return (0 until adapter!!.itemCount).map { itemAt(it).findViewById<TextView>(R.id.movie_title).text.toString() }
+}
