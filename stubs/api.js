@@ -1,5 +1,5 @@
 // Stand-in for the app's JSON API server (Strapi style), serving stubs/data.json and stubs/files/.
-// See /tmp/contract.md for the API. Node.js built-in modules only.
+// See stubs/README.md for how to start it. Node.js built-in modules only.
 const http = require('http');
 const fs = require('fs');
 const path = require('path');
