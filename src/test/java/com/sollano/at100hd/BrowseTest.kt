@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sollano.at100hd.domain.pojo.Content
 import com.sollano.at100hd.util.ContentType
+import com.sollano.at100hd.view.ui.home.adapter.MoviePagedListAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: the movies home, series, categories and category screens, their refresh and errors. */
+/** Issues 6 and 13: the movies home, series, categories and category screens, their refresh and errors. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
 
@@ -108,31 +109,76 @@ class BrowseTest {
             "Drama" to listOf("Grand Heist", "In-Laws")), categoryRows(list, 1))
     }
 
+    /** Opens the [i]th category of the categories grid and hands back the category's own grid. */
+    private fun MainActivity.openCategory(i: Int, type: ContentType, title: String): RecyclerView {
+        val grid = screenList(4)
+        assertEquals(listOf("Action", "Comedy", "Drama", "Documentary"),
+            (0 until 4).map { grid.itemAt(it).text(R.id.category) })
+        grid.itemAt(i).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.navigation_category }
+        val screen = currentScreen
+        assertEquals(type, screen.requireArguments().get("type"))
+        assertEquals(title, screen.requireView().text(R.id.titleView))
+        return screen.requireView().findViewById(R.id.popularList)
+    }
+
+    private fun MainActivity.back(destination: Int) {
+        currentScreen.requireView().findViewById<View>(R.id.back_btn).performClick()
+        waitUntil { navController.currentDestination?.id == destination }
+    }
+
     @Test
     fun categoriesOpenCategoryOfMoviesOrShowsAndDetail() {
         val a = launchMain()
         a.open(R.id.navigation_categories)
-        fun openCategory(i: Int, type: ContentType, title: String): RecyclerView {
-            val grid = a.screenList(4)
-            assertEquals(listOf("Action", "Comedy", "Drama", "Documentary"),
-                (0 until 4).map { grid.itemAt(it).text(R.id.category) })
-            grid.itemAt(i).performClick()
-            waitUntil { a.navController.currentDestination?.id == R.id.navigation_category }
-            val screen = a.currentScreen
-            assertEquals(type, screen.requireArguments().get("type"))
-            assertEquals(title, screen.requireView().text(R.id.titleView))
-            return screen.requireView().findViewById(R.id.popularList)
-        }
-        assertEquals(listOf("Alpha Strike", "Breakneck", "Crossfire Bay"), openCategory(0, ContentType.MOVIE, "Action").movieTitles())
-        a.currentScreen.requireView().findViewById<View>(R.id.back_btn).performClick()
-        waitUntil { a.navController.currentDestination?.id == R.id.navigation_categories }
+        assertEquals(listOf("Alpha Strike", "Breakneck", "Crossfire Bay"), a.openCategory(0, ContentType.MOVIE, "Action").movieTitles())
+        a.back(R.id.navigation_categories)
 
         a.currentScreen.requireView().findViewById<View>(R.id.filter_series).performClick()
-        val shows = openCategory(1, ContentType.SERIES, "Comedy")
+        val shows = a.openCategory(1, ContentType.SERIES, "Comedy")
         assertEquals(listOf("Happy Hour", "In-Laws"), shows.movieTitles())
         shows.itemAt(1).performClick()
         waitUntil { a.navController.currentDestination?.id == R.id.detail_fragment }
         val content = a.currentScreen.requireArguments().getParcelable<Content>("content")!!
         assertEquals("In-Laws" to ContentType.SERIES, content.title to content.type)
+    }
+
+    @Test
+    fun categoryPullRefreshesFailsWithRetryAndShowsEmpty() {
+        val a = launchMain()
+        a.open(R.id.navigation_categories)
+        val grid = a.openCategory(0, ContentType.MOVIE, "Action")
+        val titles = listOf("Alpha Strike", "Breakneck", "Crossfire Bay")
+        assertEquals(titles, grid.movieTitles())
+        val screen = a.currentScreen.requireView()
+        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipe)
+        val pull = { swipe.isRefreshing = true; (swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        val adapter = grid.adapter as MoviePagedListAdapter
+        val before = adapter.currentList
+        pull()
+        waitUntil { adapter.currentList !== before && adapter.currentList!!.size == 3 && !swipe.isRefreshing }
+        assertEquals(titles, grid.movieTitles())
+
+        val emptyView = screen.findViewById<View>(R.id.emptyView)
+        val retry = screen.findViewById<View>(R.id.retry_btn)
+        StubApi.stop()
+        try {
+            pull()
+            waitUntil { retry.isShown && !swipe.isRefreshing }
+            assertEquals(a.getString(R.string.connection_error), screen.text(R.id.empty_message))
+            StubApi.start()
+            retry.performClick()
+            waitUntil { adapter.currentList?.size == 3 && !emptyView.isShown }
+            assertEquals(titles, grid.movieTitles())
+        } finally {
+            StubApi.start()
+        }
+
+        a.back(R.id.navigation_categories)
+        a.openCategory(3, ContentType.MOVIE, "Documentary")
+        val documentary = a.currentScreen.requireView()
+        waitUntil { documentary.findViewById<View>(R.id.emptyView).isShown }
+        assertEquals(a.getString(R.string.empty_message), documentary.text(R.id.empty_message))
+        assertFalse(documentary.findViewById<View>(R.id.retry_btn).isShown)
     }
 }

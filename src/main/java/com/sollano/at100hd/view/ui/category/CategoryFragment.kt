@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.infinitumcode.mymovieapp.domain.pagination.PaginationState
 import com.sollano.at100hd.MainViewModel
 import com.sollano.at100hd.R
 import com.sollano.at100hd.databinding.CategoryFragmentBinding
@@ -69,7 +70,27 @@ class CategoryFragment : Hilt_CategoryFragment(), MovieInteractionListener,
     }
 
     private fun obsStates() {
-
+        categoryViewModel.getPaginationState(contentType, contentCategory).observe(viewLifecycleOwner) {
+            when (it) {
+                PaginationState.LOADING -> {
+                    binding.swipe.isRefreshing = true
+                    binding.emptyView.emptyStateType(EmptyView.STATETYPE.NOERROR)
+                }
+                PaginationState.EMPTY -> {
+                    binding.swipe.isRefreshing = false
+                    if (pagedAdapter.currentList.isNullOrEmpty()) binding.emptyView.emptyStateType(EmptyView.STATETYPE.EMPTY)
+                }
+                PaginationState.ERROR -> {
+                    binding.swipe.isRefreshing = false
+                    binding.emptyView.emptyStateType(EmptyView.STATETYPE.CONNECTION)
+                }
+                PaginationState.DONE -> {
+                    binding.swipe.isRefreshing = false
+                    binding.emptyView.emptyStateType(EmptyView.STATETYPE.NOERROR)
+                }
+                else -> {}
+            }
+        }
     }
 
     private fun initUI() {
@@ -112,9 +133,11 @@ class CategoryFragment : Hilt_CategoryFragment(), MovieInteractionListener,
     }
 
     override fun onClickRetry() {
+        categoryViewModel.refreshFailedRequest()
     }
 
     override fun onRefresh() {
+        categoryViewModel.refreshAllList()
     }
 
     override fun onMovieClick(item: Any, pos: Int) {

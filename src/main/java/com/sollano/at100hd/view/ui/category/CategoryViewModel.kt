@@ -1,8 +1,10 @@
 package com.sollano.at100hd.view.ui.category
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.infinitumcode.mymovieapp.domain.pagination.PaginationState
 import com.sollano.at100hd.domain.pagination.ContentDataSourceFactory
 import com.sollano.at100hd.domain.pojo.Content
 import com.sollano.at100hd.domain.pojo.ContentCategory
@@ -15,9 +17,15 @@ import javax.inject.Inject
 @HiltViewModel
 class CategoryViewModel @Inject constructor(val repository: Repository) : BaseViewModel() {
 
+    private var contentDataSourceFactory: ContentDataSourceFactory? = null
+
     private fun getMovieDataSourceFactory(contentType: ContentType, contentCategory: ContentCategory): ContentDataSourceFactory {
-        return ContentDataSourceFactory(contentType, contentCategory, repository)
+        return contentDataSourceFactory
+            ?: ContentDataSourceFactory(contentType, contentCategory, repository).also { contentDataSourceFactory = it }
     }
+
+    fun getPaginationState(contentType: ContentType, contentCategory: ContentCategory): LiveData<PaginationState> =
+        Transformations.switchMap(getMovieDataSourceFactory(contentType, contentCategory).contentDataSourceLiveData) { it.getPaginationState() }
 
     fun getMoviesPagedLiveData(contentType: ContentType, contentCategory: ContentCategory): LiveData<PagedList<Content>> = pagedConfig.let { config ->
         LivePagedListBuilder(
@@ -25,4 +33,8 @@ class CategoryViewModel @Inject constructor(val repository: Repository) : BaseVi
             config
         ).build()
     }
+
+    fun refreshFailedRequest() = contentDataSourceFactory?.getSource()?.retryFailedQuery()
+
+    fun refreshAllList() = contentDataSourceFactory?.getSource()?.refresh()
 }
