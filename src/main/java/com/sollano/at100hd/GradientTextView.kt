@@ -15,8 +15,8 @@ class GradientTextView(
 ) : AppCompatTextView(context, attrs, defStyle) {
 	
 	private var gradientPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-	private var startColor: Int = 0
-	private var endColor: Int = 0
+	private var startColor: Int = currentTextColor
+	private var endColor: Int = currentTextColor
 	
 	override fun onDraw(canvas: Canvas) {
 		// The gradient runs across the full measured width, and CLAMP holds the end colors beyond

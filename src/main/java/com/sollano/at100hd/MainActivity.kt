@@ -75,12 +75,12 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val filepath = "${application.externalCacheDir}/100hd${update.apk?.ext}"
             val link = "" + update.apk?.url
-            download(link, filepath, progress = { downloaded, size ->
+            val downloaded = download(link, filepath, progress = { downloaded, size ->
                 if (size > 0) progressDialog.progress = (downloaded * 100 / size).toInt()
             })
             withContext(Dispatchers.Main) {
                 progressDialog.dismiss()
-                installApp(filepath)
+                if (downloaded > 0) installApp(filepath)
             }
         }
     }
@@ -98,17 +98,18 @@ class MainActivity : Hilt_MainActivity() {
 
                 val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
                 val sessionId = packageManager.packageInstaller.createSession(params)
-                val session = packageManager.packageInstaller.openSession(sessionId)
+                packageManager.packageInstaller.openSession(sessionId).use { session ->
 
-                session.openWrite("package", 0, length).use { out ->
-                    apkStream.copyTo(out)
+                    session.openWrite("package", 0, length).use { out ->
+                        apkStream.copyTo(out)
 
-                    session.fsync(out)
+                        session.fsync(out)
+                    }
+                    val intent = Intent(this@MainActivity.application, MainActivity::class.java)
+                    intent.action = "com.example.android.apis.content.SESSION_API_PACKAGE_INSTALLED"
+                    val pendingIntent = PendingIntent.getActivity(this@MainActivity.application, 0, intent, PendingIntent.FLAG_MUTABLE)
+                    session.commit(pendingIntent.intentSender)
                 }
-                val intent = Intent(this@MainActivity.application, MainActivity::class.java)
-                intent.action = "com.example.android.apis.content.SESSION_API_PACKAGE_INSTALLED"
-                val pendingIntent = PendingIntent.getActivity(this@MainActivity.application, 0, intent, PendingIntent.FLAG_MUTABLE)
-                session.commit(pendingIntent.intentSender)
             }
         }
     }

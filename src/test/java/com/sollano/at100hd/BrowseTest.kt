@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sollano.at100hd.domain.pojo.Content
 import com.sollano.at100hd.util.ContentType
+import com.sollano.at100hd.view.ui.home.HomeFragment
 import com.sollano.at100hd.view.ui.home.adapter.MoviePagedListAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,6 +81,11 @@ class BrowseTest {
 
     @Test
     fun failedLoadShowsConnectionErrorAndRetryReloads() {
+        // an error status on the categories is a failed load too
+        StubApi.answering({ 500 to "" }) {
+            val failed = Robolectric.buildActivity(MainActivity::class.java).setup().get().currentScreen.requireView()
+            waitUntil { failed.findViewById<View>(R.id.retry_btn).isShown }
+        }
         StubApi.stop()
         try {
             val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -92,6 +98,16 @@ class BrowseTest {
             val list = a.screenList(3)
             assertEquals(setOf("Action", "Comedy", "Drama"), categoryRows(list, 0).keys)
             waitUntil { !home.findViewById<View>(R.id.emptyView).isShown }
+
+            // the categories come, their movies fail: the failed page's retry, as the list's retry row calls it, loads it again
+            val categories = """{"data":[{"id":1,"Title":"Action"}]}"""
+            val b = StubApi.answering({ if (it.endsWith("/categories")) 200 to categories else 500 to "" }) {
+                Robolectric.buildActivity(MainActivity::class.java).setup().get().also { b ->
+                    b.currentScreen.requireView().findViewById<View>(R.id.retry_btn).let { r -> waitUntil { r.isShown } }
+                }
+            }
+            (b.currentScreen as HomeFragment).onClickRetry()
+            assertEquals(setOf("Action", "Comedy", "Drama"), categoryRows(b.screenList(3), 0).keys)
         } finally {
             StubApi.start()
         }

@@ -143,6 +143,11 @@ class DetailTest {
     @Test
     fun bookmarkTogglesAndSurvivesRestart() {
         val a = launchMain()
+        a.findViewById<View>(R.id.bookmarks_btn).performClick()
+        val none = a.currentScreen.requireView()
+        waitUntil { none.findViewById<View>(R.id.emptyView).isShown }
+        assertEquals(a.getString(R.string.empty_message), none.findViewById<TextView>(R.id.empty_message).text.toString())
+        a.findViewById<View>(R.id.back_btn).performClick()
         a.homeItem(0, 0).performClick()
         a.waitLoaded()
         val on = R.drawable.baseline_bookmark_24

@@ -15,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sollano.at100hd.domain.pojo.Apk
 import com.sollano.at100hd.domain.pojo.AppUpdate
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -52,6 +53,10 @@ class MainActivityTest {
         assertTrue(dialog.isShowing && shadowOf(dialog).isCancelable)
         activity.mainViewModel.appUpdateResponse.value = AppUpdate(12, true, null)
         assertEquals(1, updateDialogs().size)
+        // a download that fails installs nothing, not even the file an earlier one left
+        File(activity.externalCacheDir, "100hd.apk").writeText("old")
+        activity.downloadApp(AppUpdate(13, false, Apk("http://127.0.0.1:${StubApi.port}/files/none.apk", ".apk")))
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { ShadowDialog.getLatestDialog() is ProgressDialog }

@@ -66,6 +66,15 @@ class SearchTest {
         waitUntil { empty.isShown }
         assertEquals(activity.getString(R.string.empty_message), empty.findViewById<TextView>(R.id.empty_message).text.toString())
 
+        // an error status is a failed search, which its retry runs again
+        val retry = again.findViewById<View>(R.id.retry_btn)
+        StubApi.answering({ 500 to "" }) {
+            search.setQuery("ha", true)
+            waitUntil { retry.isShown }
+        }
+        retry.performClick()
+        waitUntil { results.titles() == hits.map { it.first } }
+
         again.findViewById<View>(R.id.back_btn).performClick()
         assertEquals(R.id.navigation_home, activity.navController.currentDestination!!.id)
     }

@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.URI
 import java.time.Duration
@@ -42,6 +44,25 @@ object StubApi {
 
     fun stop() {
         (System.getProperties().remove(KEY) as? Process)?.apply { destroy(); waitFor() }
+    }
+
+    /** Answers on the stand-in's port by [answer] (request path to status and body) while [block] runs, then runs the stand-in again. */
+    fun <T> answering(answer: (String) -> Pair<Int, String>, block: () -> T): T {
+        stop()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.createContext("/") { exchange ->
+            val (status, body) = answer(exchange.requestURI.path)
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            return block()
+        } finally {
+            server.stop(0)
+            start()
+        }
     }
 }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 class CategoryDataSource(private val contentType: ContentType?, private val repository: Repository): PageKeyedDataSource<Int, ContentCategory>() {
 
@@ -61,10 +62,13 @@ class CategoryDataSource(private val contentType: ContentType?, private val repo
             map["pagination[page]"] = "${page}"
             map["pagination[pageSize]"] = "10"
             val response = repository.getCategories(map)
-            retryQuery = null
+            if (!response.isSuccessful) throw HttpException(response)
             val data = response.body()
             if (data?.data?.isNotEmpty() == true) updateState(PaginationState.DONE) else updateState(PaginationState.EMPTY)
-            if (contentType == null) callback(data?.data ?: emptyList())
+            if (contentType == null) {
+                retryQuery = null
+                callback(data?.data ?: emptyList())
+            }
             else{
                 // Fill each category with its first page of content and drop the empty ones
                 data?.data?.forEach {
@@ -76,12 +80,14 @@ class CategoryDataSource(private val contentType: ContentType?, private val repo
                         ContentType.MOVIE -> repository.getMovies(mapContent)
                         ContentType.SERIES -> repository.getShows(mapContent)
                     }
+                    if (!responseContent.isSuccessful) throw HttpException(responseContent)
                     if (contentType == ContentType.MOVIE) it.movies = responseContent.body()?.data?.also {
                             movie -> movie.forEach { movie ->  movie.type = contentType }
                     } else it.shows = responseContent.body()?.data?.also {
                             series -> series.forEach { series ->  series.type = contentType }
                     }
                 }
+                retryQuery = null
                 callback(data?.data?.filter {
                     (it.movies?.isNotEmpty() ?: (it.shows?.isNotEmpty() == true))
                 } ?: emptyList())

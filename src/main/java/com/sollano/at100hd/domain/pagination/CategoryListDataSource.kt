@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 class CategoryListDataSource(val repository: Repository) :
     PageKeyedDataSource<Int, ContentCategory>() {
@@ -65,6 +66,7 @@ class CategoryListDataSource(val repository: Repository) :
             queryParams["pagination[page]"] = page.toString()
             queryParams["pagination[pageSize]"] = 10.toString()
             val response = repository.getCategories(queryParams)
+            if (!response.isSuccessful) throw HttpException(response)
             retryQuery = null
             val contentCategoryListing = response.body()
             val contentCategories = contentCategoryListing?.data

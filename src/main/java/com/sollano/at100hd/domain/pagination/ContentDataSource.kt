@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 class ContentDataSource(private val contentType: ContentType, private val contentCategory: ContentCategory, private val repository: Repository): PageKeyedDataSource<Int, Content>() {
 
@@ -63,6 +64,7 @@ class ContentDataSource(private val contentType: ContentType, private val conten
                 ContentType.MOVIE -> repository.getMovies(map)
                 ContentType.SERIES -> repository.getShows(map)
             }
+            if (!response.isSuccessful) throw HttpException(response)
             retryQuery = null
             val data = response.body()?.data
             if (data?.isNotEmpty() == true) updateState(PaginationState.DONE) else updateState(PaginationState.EMPTY)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 import kotlin.coroutines.CoroutineContext
 
 class SearchDataSource(
@@ -68,6 +69,7 @@ class SearchDataSource(
             )
 
             val getSearchResponse = repository.search(query, params)
+            if (!getSearchResponse.isSuccessful) throw HttpException(getSearchResponse)
             retryQuery = null
             val item = getSearchResponse.body()
             val pageItems = arrayListOf<SearchItem>()

@@ -53,6 +53,10 @@ class BookmarkFragment : Hilt_BookmarkFragment(),MovieInteractionListener {
         bookmarkViewModel.movieFavorites.observe(viewLifecycleOwner){
             if(!it.data.isNullOrEmpty()){
                 bookmarksAdapter.submitList(it.data!!)
+                binding.emptyView.emptyStateType(EmptyView.STATETYPE.NOERROR)
+            }else{
+                bookmarksAdapter.submitList(emptyList())
+                binding.emptyView.emptyStateType(EmptyView.STATETYPE.EMPTY)
             }
         }
     }

@@ -178,7 +178,7 @@ class DetailFragment : Hilt_DetailFragment() {
                     ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, seasons)
                 binding.seasonsDropdown.setAdapter(adapter)
 
-                binding.seasonsDropdown.setText(adapter.getItem(0), false)
+                if (seasons.isNotEmpty()) binding.seasonsDropdown.setText(adapter.getItem(0), false)
                 binding.seasonsDropdown.setOnItemClickListener { adapterView, view, position, l ->
                     detailViewModel.selectSeason(position)
                 }
@@ -214,14 +214,14 @@ class DetailFragment : Hilt_DetailFragment() {
         )
 
         binding.playBtn.setOnClickListener {
-            val url: String = if (content.type == ContentType.MOVIE) {
-                content.URL ?: "${content.video?.url}"
+            val url: String? = if (content.type == ContentType.MOVIE) {
+                content.URL ?: content.video?.url
             } else {
                 val episode = detailViewModel.selectedEpisode.value as? Episode
-                episode?.URL ?: "${episode?.video?.url}"
+                episode?.URL ?: episode?.video?.url
             }
 
-            playMovie(content.title, url, content)
+            playMovie(content.title, url ?: return@setOnClickListener, content)
         }
     }
 

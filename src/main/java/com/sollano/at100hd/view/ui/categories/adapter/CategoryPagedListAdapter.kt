@@ -22,7 +22,7 @@ class CategoryPagedListAdapter(private val listener: CategoryInteractionListener
     : PagedListAdapter<ContentCategory, RecyclerView.ViewHolder>(diffUtilCallback) {
 
     /**
-     * Read only when a loading row is bound.
+     * Read for the item count and when a loading row is bound.
      */
     var state: PaginationState? = null
 
@@ -69,9 +69,10 @@ class CategoryPagedListAdapter(private val listener: CategoryInteractionListener
     }
 
     /**
-     * Returns the number of loaded items
+     * Returns the number of loaded items, plus the loading/error row while a further page loads or fails
      */
-    override fun getItemCount() = super.getItemCount()
+    override fun getItemCount() = super.getItemCount() +
+            if (super.getItemCount() > 0 && (state == PaginationState.LOADING || state == PaginationState.ERROR)) 1 else 0
 
     /**
      * Returns the view to add to the recycler view
