@@ -179,38 +179,33 @@ class DetailFragment : Hilt_DetailFragment() {
                 binding.seasonsDropdown.setAdapter(adapter)
 
                 if (seasons.isNotEmpty()) binding.seasonsDropdown.setText(adapter.getItem(0), false)
-                binding.seasonsDropdown.setOnItemClickListener { adapterView, view, position, l ->
+                binding.seasonsDropdown.setOnItemClickListener { _, _, position, _ ->
                     detailViewModel.selectSeason(position)
                 }
             }
         }
 
-        val emptyList = ArrayList<String>()
-        val episodeAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, emptyList)
+        val episodeAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, ArrayList<String>())
         binding.episodesDropdown.setAdapter(episodeAdapter)
 
-        binding.episodesDropdown.setOnItemClickListener { adapterView, view, position, l ->
+        binding.episodesDropdown.setOnItemClickListener { _, _, position, _ ->
             val item = episodeAdapter.getItem(position)
             detailViewModel.selectEpisode(position)
             binding.episodesDropdown.setText(item, false)
         }
 
-        val seasonObserver = DetailFragmentShowContentDataClosure6(episodeAdapter, this)
-
         detailViewModel.selectedSeason.observe(
             viewLifecycleOwner,
-            DetailFragmentSamAndroidxLifecycleObserverClosure0(seasonObserver)
+            TypedFunctionObserver(SeasonEpisodesUpdater(episodeAdapter, this))
         )
 
         if (content.type == ContentType.SERIES) {
             detailViewModel.selectSeason(0)
         }
 
-        val episodeObserver = DetailFragmentShowContentDataClosure7
-
         detailViewModel.selectedEpisode.observe(
             viewLifecycleOwner,
-            DetailFragmentSamAndroidxLifecycleObserverClosure0(episodeObserver)
+            TypedFunctionObserver(IgnoreEpisode)
         )
 
         binding.playBtn.setOnClickListener {

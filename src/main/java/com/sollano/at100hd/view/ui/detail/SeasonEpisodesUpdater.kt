@@ -8,7 +8,7 @@ import com.sollano.at100hd.domain.pojo.Season
  * when there is none), shows the first episode title in the dropdown and selects the first
  * episode in the view model.
  */
-internal class DetailFragmentShowContentDataClosure6(
+internal class SeasonEpisodesUpdater(
     private val episodesAdapter: ArrayAdapter<String>,
     private val fragment: DetailFragment
 ) : (Season?) -> Unit {

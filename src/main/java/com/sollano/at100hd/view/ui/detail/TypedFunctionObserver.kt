@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer adapter which forwards every observed value to [function]. Two adapters are equal
  * when they wrap the same function.
  */
-internal class DetailFragmentSamAndroidxLifecycleObserverClosure0<T>(
+internal class TypedFunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function

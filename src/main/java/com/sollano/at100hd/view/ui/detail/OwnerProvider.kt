@@ -2,6 +2,6 @@ package com.sollano.at100hd.view.ui.detail
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DetailFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+class OwnerProvider(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

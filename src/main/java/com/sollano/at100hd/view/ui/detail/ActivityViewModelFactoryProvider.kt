@@ -3,6 +3,6 @@ package com.sollano.at100hd.view.ui.detail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class DetailFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -5,6 +5,6 @@ import com.sollano.at100hd.domain.pojo.Episode
 /**
  * Callback which ignores the observed episode.
  */
-internal object DetailFragmentShowContentDataClosure7 : (Episode?) -> Unit {
+internal object IgnoreEpisode : (Episode?) -> Unit {
     override fun invoke(episode: Episode?) { }
 }

@@ -3,6 +3,6 @@ package com.sollano.at100hd.view.ui.detail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class DetailFragmentSpecialInlinedActivityViewModelsDefaultClosure(private val fragment: Fragment) : () -> ViewModelStore {
+class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

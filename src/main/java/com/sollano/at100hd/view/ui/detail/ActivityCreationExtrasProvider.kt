@@ -3,7 +3,7 @@ package com.sollano.at100hd.view.ui.detail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class DetailFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class ActivityCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
