@@ -69,8 +69,8 @@ class AppTest {
         repository.insertLastWatchedMovie(movie)
         val watched = repository.allLastWatchedMovies().await()
         assertEquals(listOf("MOVIE_6", "SERIES_1"), watched.map { it.key })
-        assertEquals(movie.URL ?: movie.video!!.url, watched[0].url)
-        assertEquals(show.seasons!![0].episodes!![0].URL, watched[1].url)
+        assertEquals(movie.url ?: movie.video!!.url, watched[0].url)
+        assertEquals(show.seasons!![0].episodes!![0].url, watched[1].url)
 
         repository.bookmarkContent(movie)
         Thread.sleep(5)

@@ -11,5 +11,5 @@ data class Episode(
     val id: Int?,
     @SerializedName("Title") val title: String?,
     @SerializedName("Video") val video: Video?,
-    val URL: String?
+    @SerializedName("URL") val url: String?
 ): Parcelable

@@ -57,10 +57,10 @@ constructor(
                 thumbnail = content.thumbnail?.url,
                 cover = content.cover?.url,
                 url = if (content.type == ContentType.MOVIE)
-                    content.URL ?: content.video?.url
+                    content.url ?: content.video?.url
                 else
                     content.seasons?.getOrNull(0)?.episodes?.getOrNull(0)
-                        ?.let { it.URL ?: it.video?.url },
+                        ?.let { it.url ?: it.video?.url },
                 rating = content.rating,
                 type = content.type,
                 time = System.currentTimeMillis()
@@ -80,10 +80,10 @@ constructor(
                 thumbnail = content.thumbnail?.url,
                 cover = content.cover?.url,
                 url = if (content.type == ContentType.MOVIE)
-                    content.URL ?: content.video?.url
+                    content.url ?: content.video?.url
                 else
                     content.seasons?.getOrNull(0)?.episodes?.getOrNull(0)
-                        ?.let { it.URL ?: it.video?.url },
+                        ?.let { it.url ?: it.video?.url },
                 rating = content.rating,
                 type = content.type,
                 lastModification = System.currentTimeMillis()

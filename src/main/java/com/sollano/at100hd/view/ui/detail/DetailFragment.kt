@@ -210,10 +210,10 @@ class DetailFragment : Hilt_DetailFragment() {
 
         binding.playBtn.setOnClickListener {
             val url: String? = if (content.type == ContentType.MOVIE) {
-                content.URL ?: content.video?.url
+                content.url ?: content.video?.url
             } else {
-                val episode = detailViewModel.selectedEpisode.value as? Episode
-                episode?.URL ?: episode?.video?.url
+                val episode = detailViewModel.selectedEpisode.value
+                episode?.url ?: episode?.video?.url
             }
 
             playMovie(content.title, url ?: return@setOnClickListener, content)
