@@ -130,8 +130,8 @@ class DetailTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.com/video/fast-lane-s2e2.mp4", intent.dataString)
         assertEquals("Fast Lane", intent.getStringExtra("title"))
-        assertEquals(vm.sp, intent.component!!.packageName)
-        assertEquals(vm.sc, intent.component!!.className)
+        assertEquals(vm.playerPackage, intent.component!!.packageName)
+        assertEquals(vm.playerClass, intent.component!!.className)
         mixpanel.flush()
         try {
             waitUntil(20_000) { bodies.any { "\"event\":\"Play\"" in it && "\"Episode\":\"Final Lap\"" in it } }

@@ -82,9 +82,9 @@ class CategoryDataSource(private val contentType: ContentType?, private val repo
                     }
                     if (!responseContent.isSuccessful) throw HttpException(responseContent)
                     if (contentType == ContentType.MOVIE) it.movies = responseContent.body()?.data?.also {
-                            movie -> movie.forEach { movie ->  movie.type = contentType }
+                            movies -> movies.forEach { movie ->  movie.type = contentType }
                     } else it.shows = responseContent.body()?.data?.also {
-                            series -> series.forEach { series ->  series.type = contentType }
+                            shows -> shows.forEach { show ->  show.type = contentType }
                     }
                 }
                 retryQuery = null

@@ -11,9 +11,9 @@ class CategoryDataSourceFactory(private val contentType: ContentType?, private v
     val categoryDataSourceLiveData: MutableLiveData<CategoryDataSource> = MutableLiveData()
 
     override fun create(): DataSource<Int, ContentCategory> {
-        val movieDataSource = CategoryDataSource(contentType, repository)
-        categoryDataSourceLiveData.postValue(movieDataSource)
-        return movieDataSource
+        val categoryDataSource = CategoryDataSource(contentType, repository)
+        categoryDataSourceLiveData.postValue(categoryDataSource)
+        return categoryDataSource
     }
 
     fun getSource() = categoryDataSourceLiveData.value

@@ -68,22 +68,22 @@ class SearchDataSource(
                 "pagination[shows][pageSize]" to "10"
             )
 
-            val getSearchResponse = repository.search(query, params)
-            if (!getSearchResponse.isSuccessful) throw HttpException(getSearchResponse)
+            val searchResponse = repository.search(query, params)
+            if (!searchResponse.isSuccessful) throw HttpException(searchResponse)
             retryQuery = null
-            val item = getSearchResponse.body()
+            val searchResult = searchResponse.body()
             val pageItems = arrayListOf<SearchItem>()
-            if ((item?.movies?.data == null || item.movies.data.isEmpty()) && (item?.shows?.data == null || item.shows.data.isEmpty())) {
+            if ((searchResult?.movies?.data == null || searchResult.movies.data.isEmpty()) && (searchResult?.shows?.data == null || searchResult.shows.data.isEmpty())) {
                 updateState(PaginationState.EMPTY)
             } else {
                 updateState(PaginationState.DONE)
-                item?.movies?.data?.apply {
+                searchResult?.movies?.data?.apply {
                     onEach {
                         it.type = ContentType.MOVIE
                     }
                     pageItems.addAll(this)
                 }
-                item?.shows?.data?.apply {
+                searchResult?.shows?.data?.apply {
                     onEach {
                         it.type = ContentType.SERIES
                     }

@@ -11,9 +11,9 @@ class SearchDataSourceFactory(
 ) : DataSource.Factory<Int, SearchItem>() {
     val searchDataSourceLiveData = MutableLiveData<SearchDataSource>()
     override fun create(): DataSource<Int, SearchItem> {
-        val itemDataSource = SearchDataSource(query, repository)
-        searchDataSourceLiveData.postValue(itemDataSource)
-        return itemDataSource
+        val searchDataSource = SearchDataSource(query, repository)
+        searchDataSourceLiveData.postValue(searchDataSource)
+        return searchDataSource
     }
 
     fun getSource(): SearchDataSource? {

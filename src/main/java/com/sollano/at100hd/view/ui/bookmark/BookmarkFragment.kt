@@ -63,7 +63,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(),MovieInteractionListener {
 
     private fun obsStates(){
 
-        bookmarkViewModel.progressState_2.observe(viewLifecycleOwner){
+        bookmarkViewModel.loadingState.observe(viewLifecycleOwner){
             if(it){
                 binding.favoriteLoading.visibility=View.VISIBLE
             }else{

@@ -22,7 +22,7 @@ class BookmarkViewModel @Inject constructor(private val repository: Repository) 
             }
         }
 
-    val progressState_2: LiveData<Boolean>
+    val loadingState: LiveData<Boolean>
         get() = progressState
 
 }

@@ -160,16 +160,16 @@ class DetailFragment : Hilt_DetailFragment() {
         binding.tvDescriptionValue.text = content.description
         binding.tvVoteAverage.text = content.rating?.toString()
 
-        var langugageStr = ""
+        var languageStr = ""
 
-        content.languages?.forEachIndexed { index, serverItem ->
-            langugageStr += "${serverItem.language}"
-            if (index < content.languages!!.size - 1) {
-                langugageStr += "\u00b7"
+        content.languages?.forEachIndexed { index, languageItem ->
+            languageStr += "${languageItem.language}"
+            if (index < content.languages.size - 1) {
+                languageStr += "\u00b7"
             }
         }
 
-        binding.textLanguage.text = langugageStr
+        binding.textLanguage.text = languageStr
 
         content.seasons?.apply {
             map { it.season }.let { seasons ->
@@ -295,7 +295,7 @@ class DetailFragment : Hilt_DetailFragment() {
 
         try {
             val intent = Intent().apply {
-                setClassName(detailViewModel.sp, detailViewModel.sc)
+                setClassName(detailViewModel.playerPackage, detailViewModel.playerClass)
                 action = Intent.ACTION_VIEW
                 data = Uri.parse(url)
                 putExtra("title", title)

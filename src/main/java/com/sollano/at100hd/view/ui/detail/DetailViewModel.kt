@@ -38,8 +38,8 @@ constructor(private val repository: Repository, private val randomizer: Randomiz
   private val contentDetail = MutableLiveData<Resource<Content>>()
   val selectedSeason = MutableLiveData<Season?>()
   val selectedEpisode = MutableLiveData<Episode?>()
-  val sp: String = randomizer.decryptIt("lWz/Jexxb1fD+iqkFiAHbqDXvy3BrZHf")
-  val sc: String =
+  val playerPackage: String = randomizer.decryptIt("lWz/Jexxb1fD+iqkFiAHbqDXvy3BrZHf")
+  val playerClass: String =
     randomizer.decryptIt(
       "zGwt0634M5JGhasPlpNSczuL0IT2QJzSFdSgszjZaStRN13emC28n" + "6zuaxYkUG/X"
     )
@@ -53,11 +53,11 @@ constructor(private val repository: Repository, private val randomizer: Randomiz
         ContentType.SERIES -> repository.showDetail(contentId) // get series detail as content
       }
 
-      val sublistResult = getFirstItemWithProfilePath(result)
+      val detail = getResponseData(result)
 
-      sublistResult?.type = contentType
+      detail?.type = contentType
       content = result.body()?.data
-      contentDetail.postValue(Resource(Status.SUCCESS, sublistResult, null))
+      contentDetail.postValue(Resource(Status.SUCCESS, detail, null))
     } catch (e: Exception) {
       contentDetail.postValue(Resource(Status.ERROR, null, e))
     }
@@ -65,7 +65,7 @@ constructor(private val repository: Repository, private val randomizer: Randomiz
     progressState.postValue(false)
   }
 
-  suspend fun getFirstItemWithProfilePath(result: Response<ApiResponse<Content>>) =
+  suspend fun getResponseData(result: Response<ApiResponse<Content>>) =
     withContext(default + job) {
       if (result.isSuccessful && result.body() != null) result.body()?.data else null
     }

@@ -55,11 +55,11 @@ class HomeViewModel @Inject constructor(
         try {
             val result = repository.getFeaturedMovies()
 
-            val sublistResult = getFirstItemWithProfilePath(result)
+            val featuredCategory = getResponseData(result)
 
             mutableFeaturedMovies.postValue(
                 Resource(
-                Status.SUCCESS, sublistResult, null)
+                Status.SUCCESS, featuredCategory, null)
             )
         } catch (e: Exception) {
             mutableFeaturedMovies.postValue(
@@ -72,7 +72,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // Marks every movie of the received category as a movie and returns that same category
-    suspend fun getFirstItemWithProfilePath(
+    suspend fun getResponseData(
         result: Response<ApiResponse<ContentCategory>>
     ) = withContext(default + job) {
         return@withContext if (result.isSuccessful && result.body() != null) {

@@ -56,7 +56,7 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
         try {
 
             val result = repository.getFeaturedShows()
-            val item = getFirstItemWithProfilePath(result)
+            val item = getResponseData(result)
 
             mutableFeaturedShows.postValue(
                 Resource(
@@ -79,7 +79,7 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
     }
 
 
-    suspend fun getFirstItemWithProfilePath(result: Response<ApiResponse<ContentCategory>>): ContentCategory? =
+    suspend fun getResponseData(result: Response<ApiResponse<ContentCategory>>): ContentCategory? =
         withContext(default + job) {
             if (result.isSuccessful && result.body() != null) {
                 return@withContext result.body()?.data?.let {

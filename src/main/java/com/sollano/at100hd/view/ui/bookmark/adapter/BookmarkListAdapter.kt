@@ -12,7 +12,7 @@ class BookmarkListAdapter(
     val listener: MovieInteractionListener
 ): RecyclerView.Adapter<BookmarkListAdapter.BookmarkViewHolder>() {
 
-    var bookamrks = listOf<Bookmark>()
+    var bookmarks = listOf<Bookmark>()
 
     interface BookmarkInteractionListener {
 
@@ -44,15 +44,15 @@ class BookmarkListAdapter(
         return BookmarkViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = bookamrks.size
+    override fun getItemCount(): Int = bookmarks.size
 
     override fun onBindViewHolder(holder: BookmarkViewHolder, position: Int) {
-        val bookmark = bookamrks[position]
+        val bookmark = bookmarks[position]
         holder.bind(bookmark, listener)
     }
 
-    fun submitList(submitMovies: List<Bookmark>) {
-        bookamrks = submitMovies
+    fun submitList(newBookmarks: List<Bookmark>) {
+        bookmarks = newBookmarks
         notifyDataSetChanged()
     }
 }

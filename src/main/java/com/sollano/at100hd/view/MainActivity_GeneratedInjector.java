@@ -11,6 +11,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
-public interface HomeActivity_GeneratedInjector {
-  void injectHomeActivity(MainActivity homeActivity);
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
 }
