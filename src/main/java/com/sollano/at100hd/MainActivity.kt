@@ -23,7 +23,6 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.sollano.at100hd.R
 import com.sollano.at100hd.databinding.ActivityMainBinding
 import com.sollano.at100hd.domain.pojo.AppUpdate
 import dagger.hilt.android.AndroidEntryPoint
@@ -242,7 +241,4 @@ class MainActivity : Hilt_MainActivity() {
         }
         super.onNewIntent(intent)
     }
-
-    companion object
-
 }

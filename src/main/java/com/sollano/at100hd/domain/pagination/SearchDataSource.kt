@@ -108,7 +108,7 @@ class SearchDataSource(
         state.postValue(pState)
     }
 
-    fun getPaginationState() = state as LiveData<PaginationState>
+    fun getPaginationState(): LiveData<PaginationState> = state
 
     override fun invalidate() {
         job.cancelChildren()

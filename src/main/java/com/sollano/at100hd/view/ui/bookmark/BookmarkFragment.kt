@@ -52,7 +52,7 @@ class BookmarkFragment : Hilt_BookmarkFragment(),MovieInteractionListener {
     private fun obsData(){
         bookmarkViewModel.movieFavorites.observe(viewLifecycleOwner){
             if(!it.data.isNullOrEmpty()){
-                bookmarksAdapter.submitList(it.data!!)
+                bookmarksAdapter.submitList(it.data)
                 binding.emptyView.emptyStateType(EmptyView.STATETYPE.NOERROR)
             }else{
                 bookmarksAdapter.submitList(emptyList())

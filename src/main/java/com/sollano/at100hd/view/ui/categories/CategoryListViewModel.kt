@@ -33,10 +33,9 @@ class CategoryListViewModel @Inject constructor(repository: Repository)
         // Assigned first because both the paged list builder and the state mapping below read this
         // factory.
         this.categoryListDataSourceFactory = CategoryListDataSourceFactory(repository)
-        val config = pagedConfig
         categoryListPagedLiveData = LivePagedListBuilder(
             categoryListDataSourceFactory,
-            config
+            pagedConfig
         ).build()
         // switchMap re-subscribes whenever the factory publishes a new data source, so the state
         // always follows the current source after a refresh.

@@ -21,10 +21,8 @@ import com.sollano.at100hd.R
 import com.sollano.at100hd.databinding.FragmentDetailBinding
 import com.sollano.at100hd.domain.pojo.Bookmark
 import com.sollano.at100hd.domain.pojo.Content
-import com.sollano.at100hd.domain.pojo.Episode
 import com.sollano.at100hd.domain.pojo.LastWatchedContent
 import com.sollano.at100hd.domain.pojo.SearchItem
-import com.sollano.at100hd.domain.pojo.Season
 import com.sollano.at100hd.util.ContentType
 import com.sollano.at100hd.view.customview.OverlapLoadingView
 import dagger.hilt.android.AndroidEntryPoint
@@ -279,10 +277,10 @@ class DetailFragment : Hilt_DetailFragment() {
            props["Type"] = "Series"
            props["Title"] = title ?: ""
 
-           val season = detailViewModel.selectedSeason.value as? Season
+           val season = detailViewModel.selectedSeason.value
            props["Season"] = season?.season ?: ""
 
-           val episode = detailViewModel.selectedEpisode.value as? Episode
+           val episode = detailViewModel.selectedEpisode.value
            props["Episode"] = episode?.title ?: ""
        } else {
            props["Type"] = "Movie"
@@ -308,7 +306,7 @@ class DetailFragment : Hilt_DetailFragment() {
             // Player app is missing: offer to open its store page
             val builder =
                 MaterialAlertDialogBuilder(requireContext()).setMessage(getString(R.string.lorem))
-            builder.setPositiveButton("Download") { dialog, id ->
+            builder.setPositiveButton("Download") { dialog, _ ->
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data =

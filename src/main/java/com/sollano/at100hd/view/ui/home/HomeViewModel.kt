@@ -40,8 +40,7 @@ class HomeViewModel @Inject constructor(
     init {
         categoryDataSourceFactory = CategoryDataSourceFactory(ContentType.MOVIE, repository)
 
-        val config = pagedConfig
-        categoryPagedLiveData = LivePagedListBuilder(categoryDataSourceFactory, config).build()
+        categoryPagedLiveData = LivePagedListBuilder(categoryDataSourceFactory, pagedConfig).build()
 
         categoriesPaginationState =
             categoryDataSourceFactory.categoryDataSourceLiveData.switchMap {

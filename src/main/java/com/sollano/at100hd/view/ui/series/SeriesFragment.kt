@@ -100,7 +100,7 @@ class SeriesFragment : Hilt_SeriesFragment(), SwipeRefreshLayout.OnRefreshListen
         seriesViewModel.featuredShows.observe(viewLifecycleOwner) { resource ->
             if (resource.status == Status.SUCCESS && resource.data != null
             ) {
-                featuredContentAdapter.featureContents(resource.data!!)
+                featuredContentAdapter.featureContents(resource.data)
             }
         }
 

@@ -43,8 +43,7 @@ class SeriesViewModel @Inject constructor(val repository: Repository) : BaseView
     val categoryPaginationState: LiveData<PaginationState>
 
     init {
-        val config = pagedConfig
-        categoryPagedLiveData = LivePagedListBuilder(categoryDataSourceFactory, config).build()
+        categoryPagedLiveData = LivePagedListBuilder(categoryDataSourceFactory, pagedConfig).build()
         categoryPaginationState =
             Transformations.switchMap(categoryDataSourceFactory.categoryDataSourceLiveData) { it.getPaginationState() }
     }

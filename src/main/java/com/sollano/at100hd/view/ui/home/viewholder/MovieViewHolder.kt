@@ -16,8 +16,7 @@ class MovieViewHolder(val binding: MovieViewLayoutBinding) : RecyclerView.ViewHo
 
             with(binding) {
                 movieTitle.text = contentResult.title
-                var url = ""
-                url += contentResult.thumbnail?.url.toString()
+                val url = contentResult.thumbnail?.url.toString()
                 averageVotes.text = contentResult.rating.toString()
                 Glide.with(itemView).load(url).into(imagePoster)
 
