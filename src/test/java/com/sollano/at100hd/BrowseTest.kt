@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issues 6 and 13: the movies home, series, categories and category screens, their refresh and errors. */
+/** The movies home, series, categories and category screens, their refresh and errors. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
 

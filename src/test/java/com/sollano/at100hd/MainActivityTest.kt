@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** MainActivity (issue 9): the in-app update, sharing the APK, the top bar and the TV layout. */
+/** MainActivity: the in-app update, sharing the APK, the top bar and the TV layout. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val installed = "com.example.android.apis.content.SESSION_API_PACKAGE_INSTALLED"

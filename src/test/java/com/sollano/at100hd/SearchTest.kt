@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The search screen (issue 8): opened from the top bar, it lists matches sorted by title. */
+/** The search screen: opened from the top bar, it lists matches sorted by title. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private fun RecyclerView.titles() = (0 until adapter!!.itemCount).map {
